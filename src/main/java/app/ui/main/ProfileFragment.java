@@ -1,0 +1,117 @@
+package app.ui.main;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.main.viewmodel.ProfileViewModel;
+
+import b.b.k.n;
+import b.m.a0;
+import b.m.c0;
+import b.m.d0;
+import b.m.x;
+import b.m.z;
+import b.q.a_2;
+
+import com.renvevel.android.tubetraveller.R;
+
+import java.util.Objects;
+
+/**
+ * A profile fragment containing a simple view.
+ */
+public class ProfileFragment extends Fragment {
+
+    public TextView versionText;
+    public Switch darkModeSwitch;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        F = true;
+
+        // Look up the view model in the fragment's store, creating it when missing.
+        d0 viewModelStore = d();
+        z factory = k();
+        String canonicalName = ProfileViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<ProfileViewModel> modelClass = ProfileViewModel.class;
+        // The key follows HomeFragment's pattern with ProfileViewModel's name, so each fragment
+        // type gets its own entry.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        x viewModel = viewModelStore.a(key);
+        if (modelClass.isInstance(viewModel)) {
+            if (factory instanceof c0) {
+                ((c0) factory).a(viewModel);
+            }
+        } else {
+            viewModel = factory instanceof a0 ? ((a0) factory).a(key, ProfileViewModel.class) : factory.a(ProfileViewModel.class);
+            x previousViewModel = viewModelStore.a.put(key, viewModel);
+            if (previousViewModel != null) {
+                previousViewModel.b();
+            }
+        }
+        ProfileViewModel notificationsViewModel = (ProfileViewModel) viewModel;
+
+        // Searched in the activity's views, not this fragment's layout; if absent, findViewById
+        // returns null and the next line throws.
+        Activity parentActivity = this.g();
+        TextView privacyPolicyTextView = parentActivity.findViewById(R.id.tv_privacy_policy);
+        privacyPolicyTextView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.profile_fragment, container, false);
+        // A failed lookup leaves packageInfo null, so requireNonNull below throws instead of
+        // showing a version.
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = Objects.requireNonNull(g())
+                    .getPackageManager()
+                    .getPackageInfo(g().getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        this.versionText = rootView.findViewById(R.id.tv_app_version);
+        this.darkModeSwitch = rootView.findViewById(R.id.switch_dark_mode);
+
+        String versionText = b(R.string.app_name)
+                + " v" + Objects.requireNonNull(packageInfo).versionName;
+        this.versionText.setText(versionText);
+
+        // The "darkMode" key, default false, is the one MainActivity and MainFragmentActivity read
+        // at start.
+        SharedPreferences preferences = a_2.a(this.g());
+        this.darkModeSwitch.setChecked(preferences.getBoolean("darkMode", false));
+        this.darkModeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            // The mode changes before the flag is saved; apply updates memory at once and writes
+            // to disk in the background.
+            if (isChecked) {
+                // Night mode on.
+                n.c(2);
+                preferences.edit().putBoolean("darkMode", true).apply();
+            } else {
+                // Night mode off.
+                n.c(1);
+                preferences.edit().putBoolean("darkMode", false).apply();
+            }
+        });
+
+        return rootView;
+    }
+}

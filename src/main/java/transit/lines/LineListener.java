@@ -1,0 +1,7 @@
+package transit.lines;
+
+public interface LineListener {
+   
+   void onIndex( int index );
+   
+}

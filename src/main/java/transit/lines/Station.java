@@ -1,0 +1,20 @@
+package transit.lines;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Station {
+
+   public Station( String name ) {
+      this.lines = new ArrayList<>();
+   }
+   
+   public final void addLine(Line line ){
+      if(!lines .contains( line )){
+         lines .add( line );
+      }
+   }
+   
+   public List<Line> lines;
+
+}
