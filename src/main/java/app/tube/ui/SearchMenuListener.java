@@ -18,13 +18,13 @@ public class SearchMenuListener implements MenuItem.OnActionExpandListener {
 
     @Override
     public boolean onMenuItemActionCollapse(MenuItem item) {
-        activity.l().c(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         return true;
     }
 
     @Override
     public boolean onMenuItemActionExpand(MenuItem item) {
-        activity.l().c(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         return true;
     }
 }

@@ -51,7 +51,7 @@ public class StationNamesAdapter extends RecyclerView.Adapter<StationNamesAdapte
     @Override
     public void onBindViewHolder(@NonNull StationViewHolder holder, int position) {
         String name = stationNames.get(position);
-        String lineCompact = LineStations.INSTANCE.compactName(mode);
+        String lineCompact = LineStations.instance.compactName(mode);
         Station station = MainFragmentActivity.stationsByName.get(name);
         holder.nameView.setText(name);
 
@@ -62,7 +62,7 @@ public class StationNamesAdapter extends RecyclerView.Adapter<StationNamesAdapte
             if (lines.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
             }
-            lineCompact = LineStations.INSTANCE.compactName(lines.get(0).name);
+            lineCompact = LineStations.instance.compactName(lines.get(0).name);
         }
         try {
             Field colorField = ColorResources.class.getField(lineCompact);
@@ -80,7 +80,7 @@ public class StationNamesAdapter extends RecyclerView.Adapter<StationNamesAdapte
 
         holder.linesLayout.removeAllViews();
         for (Line stationLine : station.lines) {
-            if (!LineStations.INSTANCE.compactName(stationLine.name).equals(lineCompact)) {
+            if (!LineStations.instance.compactName(stationLine.name).equals(lineCompact)) {
                 ImageView line = new ImageView(holder.nameView.getContext());
                 line.setImageResource(R.drawable.ic_brightness_1_black_24dp);
                 line.setColorFilter(stationLine.getOrder(), PorterDuff.Mode.SRC_IN);

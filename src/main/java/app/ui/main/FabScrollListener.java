@@ -24,9 +24,9 @@ public class FabScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Hide the button while scrolling down, show it again while scrolling up.
         if (dy > 0 && fab.getVisibility() == View.VISIBLE) {
-            fab.b();
+            fab.hide();
         } else if (dy < 0 && fab.getVisibility() != View.VISIBLE) {
-            fab.f();
+            fab.show();
         }
     }
 }

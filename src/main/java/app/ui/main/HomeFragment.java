@@ -10,8 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +26,6 @@ import transit.lines.LineListener;
 import transit.lines.LineStations;
 import transit.lines.Station;
 import app.ui.main.viewmodel.HomeViewModel;
-
-import b.b.k.l;
-import b.m.a0;
-import b.m.c0;
-import b.m.d0;
-import b.m.x;
-import b.m.z;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renvevel.android.tubetraveller.R;
@@ -54,20 +51,20 @@ public class HomeFragment extends Fragment implements LineListener {
     public LineAdapter adapter;
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
 
         // Refresh the shown lines.
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Look up the view model in the fragment's store, creating it when missing.
-        d0 viewModelStore = d();
-        z factory = k();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         String canonicalName = HomeViewModel.class.getCanonicalName();
         // getCanonicalName is null for local and anonymous classes, which would leave no stable
         // key.
@@ -78,21 +75,7 @@ public class HomeFragment extends Fragment implements LineListener {
         // The key depends only on the class, so repeated calls on this fragment's store find the
         // same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x viewModel = viewModelStore.a(key);
-        // A stored instance of the right class is reused; anything else under the key is replaced
-        // by a new one.
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof c0) {
-                ((c0) factory).a(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0 ? ((a0) factory).a(key, HomeViewModel.class) : factory.a(HomeViewModel.class);
-            // put returns the displaced entry, which gets b() before it is dropped.
-            x previousViewModel = viewModelStore.a.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.b();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         HomeViewModel homeViewModel = (HomeViewModel) viewModel;
     }
 
@@ -107,7 +90,7 @@ public class HomeFragment extends Fragment implements LineListener {
         // matching resource is found.
         for (String lineName : LineStations.instance.stationsFor("Tube Lines")) {
             String compactLineName = LineStations.instance.compactName(lineName);
-            int colour = q().getColor(R.color.colorPrimary);
+            int colour = getResources().getColor(R.color.colorPrimary);
 
             // The colour is read reflectively from a public static int field of ColorResources
             // named by the compact line name; a missing field only logs and keeps the fallback.
@@ -115,7 +98,7 @@ public class HomeFragment extends Fragment implements LineListener {
                 Class<?> color = ColorResources.class;
                 Field colourField = color.getField(compactLineName);
                 int colourId = colourField.getInt(null);
-                colour = q().getColor(colourId);
+                colour = getResources().getColor(colourId);
             } catch (NoSuchFieldException | IllegalAccessException exception) {
                 exception.printStackTrace();
             }
@@ -141,28 +124,28 @@ public class HomeFragment extends Fragment implements LineListener {
             }
         }
 
-        Context applicationContext = g().getApplicationContext();
+        Context applicationContext = getActivity().getApplicationContext();
         SharedPreferences preferences =
                 PreferenceManager.getDefaultSharedPreferences(applicationContext);
 
         this.adapter = new LineAdapter(tubeLines, this, preferences);
         RecyclerView tubeLinesRv = rootView.findViewById(R.id.rv_tube_lines);
-        tubeLinesRv.setLayoutManager(new LinearLayoutManager(j()));
+        tubeLinesRv.setLayoutManager(new LinearLayoutManager(getContext()));
         // Fixed size means adapter changes must not alter the RecyclerView's own size.
         tubeLinesRv.setHasFixedSize(true);
         tubeLinesRv.setAdapter(this.adapter);
 
         Toolbar collapsingToolbar = rootView.findViewById(R.id.main_collapsing_toolbar);
-        ((l) g()).a(collapsingToolbar);
-        ((l) g()).l().d(false);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(collapsingToolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         FloatingActionButton fabMain = rootView.findViewById(R.id.fab_main);
         fabMain.setColorFilter(Color.WHITE);
         fabMain.setOnClickListener(view -> {
-            Context context = j();
+            Context context = getContext();
             Class<?> destinationActivity = SearchActivity.class;
             Intent intent = new Intent(context, destinationActivity);
-            a(intent);
+            startActivity(intent);
         });
 
         tubeLinesRv.addOnScrollListener(new FabScrollListener(this, fabMain));
@@ -173,11 +156,11 @@ public class HomeFragment extends Fragment implements LineListener {
     @Override
     public void onIndex(int index) {
         String lineName = this.adapter.lines.get(index).name;
-        Context context = j();
+        Context context = getContext();
         Class<?> destinationActivity = StationsActivity.class;
         Intent intent = new Intent(context, destinationActivity);
         // StationsActivity reads the line name back from EXTRA_TEXT.
         intent.putExtra(Intent.EXTRA_TEXT, lineName);
-        a(intent);
+        startActivity(intent);
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,17 +13,13 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.ui.main.viewmodel.ProfileViewModel;
-
-import b.b.k.n;
-import b.m.a0;
-import b.m.c0;
-import b.m.d0;
-import b.m.x;
-import b.m.z;
-import b.q.a_2;
 
 import com.renvevel.android.tubetraveller.R;
 
@@ -37,12 +34,12 @@ public class ProfileFragment extends Fragment {
     public Switch darkModeSwitch;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Look up the view model in the fragment's store, creating it when missing.
-        d0 viewModelStore = d();
-        z factory = k();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         String canonicalName = ProfileViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -51,23 +48,12 @@ public class ProfileFragment extends Fragment {
         // The key follows HomeFragment's pattern with ProfileViewModel's name, so each fragment
         // type gets its own entry.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x viewModel = viewModelStore.a(key);
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof c0) {
-                ((c0) factory).a(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0 ? ((a0) factory).a(key, ProfileViewModel.class) : factory.a(ProfileViewModel.class);
-            x previousViewModel = viewModelStore.a.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.b();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         ProfileViewModel notificationsViewModel = (ProfileViewModel) viewModel;
 
         // Searched in the activity's views, not this fragment's layout; if absent, findViewById
         // returns null and the next line throws.
-        Activity parentActivity = this.g();
+        Activity parentActivity = this.getActivity();
         TextView privacyPolicyTextView = parentActivity.findViewById(R.id.tv_privacy_policy);
         privacyPolicyTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -81,33 +67,33 @@ public class ProfileFragment extends Fragment {
         // showing a version.
         PackageInfo packageInfo = null;
         try {
-            packageInfo = Objects.requireNonNull(g())
+            packageInfo = Objects.requireNonNull(getActivity())
                     .getPackageManager()
-                    .getPackageInfo(g().getPackageName(), 0);
+                    .getPackageInfo(getActivity().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         this.versionText = rootView.findViewById(R.id.tv_app_version);
         this.darkModeSwitch = rootView.findViewById(R.id.switch_dark_mode);
 
-        String versionText = b(R.string.app_name)
+        String versionText = getString(R.string.app_name)
                 + " v" + Objects.requireNonNull(packageInfo).versionName;
         this.versionText.setText(versionText);
 
         // The "darkMode" key, default false, is the one MainActivity and MainFragmentActivity read
         // at start.
-        SharedPreferences preferences = a_2.a(this.g());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.getActivity());
         this.darkModeSwitch.setChecked(preferences.getBoolean("darkMode", false));
         this.darkModeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The mode changes before the flag is saved; apply updates memory at once and writes
             // to disk in the background.
             if (isChecked) {
                 // Night mode on.
-                n.c(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 preferences.edit().putBoolean("darkMode", true).apply();
             } else {
                 // Night mode off.
-                n.c(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 preferences.edit().putBoolean("darkMode", false).apply();
             }
         });

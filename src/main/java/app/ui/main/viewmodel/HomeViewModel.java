@@ -1,8 +1,8 @@
 package app.ui.main.viewmodel;
 
-import b.m.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares nothing of its own; HomeFragment looks it up by class name.
  */
-public class HomeViewModel extends x {}
+public class HomeViewModel extends ViewModel {}

@@ -1,8 +1,8 @@
 package app.ui.main.viewmodel;
 
-import b.m.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares nothing of its own; ProfileFragment looks it up by class name.
  */
-public class ProfileViewModel extends x {}
+public class ProfileViewModel extends ViewModel {}

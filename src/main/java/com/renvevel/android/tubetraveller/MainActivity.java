@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.widget.SearchView;
 import android.widget.Toast;
 
@@ -17,8 +18,8 @@ import app.tube.ui.ColorResources;
 import app.tube.ui.LineAdapter;
 import app.tube.ui.MainScrollListener;
 
-import b.b.k.l;
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import transit.lines.Line;
 import transit.lines.LineListener;
@@ -38,7 +39,7 @@ import java.util.Map;
  * Builds the same line and station objects as MainFragmentActivity, but keeps the station map
  * local, so SearchActivity never sees it.
  */
-public class MainActivity extends l implements LineListener, SearchView.OnQueryTextListener {
+public class MainActivity extends AppCompatActivity implements LineListener, SearchView.OnQueryTextListener {
 
     /**
      * Static and replaced on every onCreate; other code reading it gets the latest list.
@@ -97,21 +98,21 @@ public class MainActivity extends l implements LineListener, SearchView.OnQueryT
         // pass 1.
         if (darkModeActive) {
             // Night mode on.
-            n.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
             // Follow the system setting.
-            n.c(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         }
 
         this.adapter = new LineAdapter(tubeLines, this, preferences);
         RecyclerView tubeLinesRv = findViewById(R.id.rv_tube_lines);
-        tubeLinesRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        tubeLinesRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         tubeLinesRv.setHasFixedSize(true);
         tubeLinesRv.setAdapter(this.adapter);
 
         Toolbar collapsingToolbar = findViewById(R.id.main_collapsing_toolbar);
-        a(collapsingToolbar);
-        l().d(false);
+        setSupportActionBar(collapsingToolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         FloatingActionButton fabMain = findViewById(R.id.fab_main);
         fabMain.setColorFilter(Color.WHITE);
@@ -150,6 +151,13 @@ public class MainActivity extends l implements LineListener, SearchView.OnQueryT
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.options_menu, menu);
+        ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(this);
+        return true;
+    }
+
+    @Override
     public boolean onQueryTextSubmit(String query) {
         return false;
     }
@@ -183,7 +191,7 @@ public class MainActivity extends l implements LineListener, SearchView.OnQueryT
         super.onResume();
 
         // Refresh the shown lines.
-        this.adapter.a_5.b();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -2,17 +2,16 @@ package com.renvevel.android.tubetraveller;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.tube.ui.ColorResources;
 import app.ui.main.HomeFragment;
 import app.ui.main.ProfileFragment;
-
-import b.b.k.l;
-import b.b.k.n;
-import b.k.d.y;
-import b.q.a_2;
 
 import transit.lines.Line;
 import transit.lines.LineStations;
@@ -26,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainFragmentActivity extends l {
+public class MainFragmentActivity extends AppCompatActivity {
 
     public static List<Line> tubeLines;
     /**
@@ -56,10 +55,10 @@ public class MainFragmentActivity extends l {
      * Callers pass a fresh fragment each time, so switching tabs rebuilds it.
      */
     public final void showFragment(Fragment fragment) {
-        y transaction = g().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Replace the fragment shown in the container.
-        transaction.a(R.id.fragment_container, fragment, null, 2);
-        transaction.a();
+        transaction.replace(R.id.fragment_container, fragment, null);
+        transaction.commit();
     }
 
     @Override
@@ -69,14 +68,14 @@ public class MainFragmentActivity extends l {
         setContentView(R.layout.activity_main_fragment);
 
         // The night mode is set before any line is built or fragment shown.
-        SharedPreferences preferences = a_2.a(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean darkModeActive = preferences.getBoolean("darkMode", false);
         if (darkModeActive) {
             // Night mode on.
-            n.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
             // Night mode off.
-            n.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         List<Line> tmpTubeLines = new ArrayList<>();

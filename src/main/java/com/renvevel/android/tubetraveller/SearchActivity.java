@@ -9,14 +9,13 @@ import android.view.MenuItem;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tube.ui.SearchClosers;
 import app.tube.ui.StationNamesAdapter;
-
-import b.b.k.l;
 
 import transit.lines.LineListener;
 import transit.lines.Station;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class SearchActivity extends l implements LineListener, SearchView.OnQueryTextListener {
+public class SearchActivity extends AppCompatActivity implements LineListener, SearchView.OnQueryTextListener {
 
     /**
      * Read once when this class is initialised, so MainFragmentActivity.onCreate must have run
@@ -51,7 +50,7 @@ public class SearchActivity extends l implements LineListener, SearchView.OnQuer
         this.preferencesEditor.apply();
 
         RecyclerView searchRecyclerView = findViewById(R.id.rv_search_tube_stations);
-        searchRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        searchRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         searchRecyclerView.setHasFixedSize(true);
         this.adapter = new StationNamesAdapter(
                 SearchActivity.stationNames.size(),
@@ -63,8 +62,8 @@ public class SearchActivity extends l implements LineListener, SearchView.OnQuer
         searchRecyclerView.setAdapter(this.adapter);
 
         Toolbar searchToolbar = findViewById(R.id.search_toolbar);
-        a(searchToolbar);
-        l().c(true);
+        setSupportActionBar(searchToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public static boolean shouldShowSearch() {

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tube.ui.SearchCloseListener;
 import app.tube.ui.SearchMenuListener;
 import app.tube.ui.StationNamesAdapter;
-
-import b.b.k.l;
 
 import transit.lines.Line;
 import transit.lines.LineListener;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class StationsActivity extends l implements LineListener, SearchView.OnQueryTextListener {
+public class StationsActivity extends AppCompatActivity implements LineListener, SearchView.OnQueryTextListener {
 
     public static List<String> stationNames;
 
@@ -66,7 +65,7 @@ public class StationsActivity extends l implements LineListener, SearchView.OnQu
         // The line name is the adapter key, as "Search" is in SearchActivity.
         String linesKey = this.stationName;
         RecyclerView lineStationsRecyclerView = findViewById(R.id.rv_tube_stations);
-        lineStationsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        lineStationsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         lineStationsRecyclerView.setHasFixedSize(true);
         this.adapter = new StationNamesAdapter(
                 StationsActivity.stationNames.size(),
@@ -78,9 +77,9 @@ public class StationsActivity extends l implements LineListener, SearchView.OnQu
         lineStationsRecyclerView.setAdapter(this.adapter);
 
         Toolbar stationsToolbar = findViewById(R.id.stations_toolbar);
-        a(stationsToolbar);
-        l().c(true);
-        l().d(false);
+        setSupportActionBar(stationsToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Setup toolbar title.
         TextView stationsToolbarTitle = findViewById(R.id.stations_toolbar_title);
