@@ -21,7 +21,7 @@ for aar in "$target"/aars/*/*.aar; do
     fi
     mkdir -p "$classes"
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qq -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+        unzip -qq -o "$dir/classes.jar" -d "$classes"
     fi
     if [ "$scope" != test ]; then
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
