@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
@@ -90,7 +91,7 @@ public class HomeTabTest extends Screens {
         idle();
 
         View row = list.findViewHolderForAdapterPosition(10).itemView;
-        assertEquals("1 of 2", ((android.widget.TextView) row.findViewById(R.id.tv_line_visited)).getText().toString());
+        assertEquals("1 of 2", ((TextView) row.findViewById(R.id.tv_line_visited)).getText().toString());
     }
 
     @Test

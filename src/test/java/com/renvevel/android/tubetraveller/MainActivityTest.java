@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -49,6 +50,9 @@ public class MainActivityTest extends Screens {
         RecyclerView list = activity.findViewById(R.id.rv_tube_lines);
 
         assertEquals(Start.rows(home.findViewById(R.id.rv_tube_lines)), Start.rows(list));
+        View colour = shown(list, 0).itemView.findViewById(R.id.divider_line_colour);
+        assertEquals(activity.getResources().getColor(R.color.Bakerloo),
+                ((ColorDrawable) colour.getBackground()).getColor());
         shown(list, 2).itemView.performClick();
         assertEquals("Circle", started(activity, StationsActivity.class).getStringExtra(Intent.EXTRA_TEXT));
 

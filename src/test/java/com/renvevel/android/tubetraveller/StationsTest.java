@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+
+import transit.lines.LineStations;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,7 +63,7 @@ public class StationsTest extends Screens {
 
         RecyclerView.ViewHolder bakerStreet = shown(list, names.indexOf("Baker Street"));
         assertEquals(colour(activity, R.color.Jubilee),
-                ((android.graphics.drawable.ColorDrawable) bakerStreet.itemView
+                ((ColorDrawable) bakerStreet.itemView
                         .findViewById(R.id.divider_station_colour).getBackground()).getColor());
         ViewGroup dots = bakerStreet.itemView.findViewById(R.id.station_lines_display_layout);
         int[] lines = {R.color.Bakerloo, R.color.Circle, R.color.HammersmithCity, R.color.Metropolitan};
@@ -98,6 +101,9 @@ public class StationsTest extends Screens {
         SearchView searchView = (SearchView) item.getActionView();
         item.expandActionView();
         idle();
+        int field = activity.getResources().getIdentifier("android:id/search_src_text", null, null);
+        assertEquals(activity.getString(R.string.search_station_hint),
+                ((TextView) searchView.findViewById(field)).getHint().toString());
 
         searchView.setQuery("bAkEr", false);
         assertEquals(Collections.singletonList("Baker Street"), activity.adapter.stationNames);
@@ -105,7 +111,7 @@ public class StationsTest extends Screens {
         searchView.setQuery("zzz", false);
         assertEquals(0, activity.adapter.getItemCount());
         searchView.setQuery("", false);
-        assertEquals(Arrays.asList(transit.lines.LineStations.jubileeStations), activity.adapter.stationNames);
+        assertEquals(Arrays.asList(LineStations.jubileeStations), activity.adapter.stationNames);
 
         searchView.setQuery("bAkEr", false);
         searchView.clearFocus();
