@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
@@ -17,7 +16,6 @@ import app.ui.main.HomeFragment;
 import app.ui.main.ProfileFragment;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import transit.lines.LineStations;
 
@@ -71,27 +69,12 @@ public class HomeTabTest extends Screens {
         fab.performClick();
         started(activity, SearchActivity.class);
 
-        list.scrollBy(0, 200);
-        idle();
-        assertTrue(fab.getVisibility() != View.VISIBLE);
-        list.scrollBy(0, -100);
-        idle();
-        assertEquals(View.VISIBLE, fab.getVisibility());
+        assertScrollingHidesAndShows(list, fab);
     }
 
     @Test
     public void resumingRefreshesTheVisitedCounts() {
-        ActivityController<MainFragmentActivity> controller = launch();
-        RecyclerView list = controller.get().findViewById(R.id.rv_tube_lines);
-        shown(list, 10);
-
-        controller.pause();
-        preferences().edit().putBoolean("Bank", true).commit();
-        controller.resume();
-        idle();
-
-        View row = list.findViewHolderForAdapterPosition(10).itemView;
-        assertEquals("1 of 2", ((TextView) row.findViewById(R.id.tv_line_visited)).getText().toString());
+        assertResumingRefreshesTheCounts(launch());
     }
 
     @Test

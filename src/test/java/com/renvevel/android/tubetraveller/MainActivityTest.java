@@ -1,13 +1,11 @@
 package com.renvevel.android.tubetraveller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
@@ -59,12 +57,7 @@ public class MainActivityTest extends Screens {
         View fab = activity.findViewById(R.id.fab_main);
         fab.performClick();
         started(activity, SearchActivity.class);
-        list.scrollBy(0, 200);
-        idle();
-        assertTrue(fab.getVisibility() != View.VISIBLE);
-        list.scrollBy(0, -100);
-        idle();
-        assertEquals(View.VISIBLE, fab.getVisibility());
+        assertScrollingHidesAndShows(list, fab);
     }
 
     @Test
@@ -100,15 +93,7 @@ public class MainActivityTest extends Screens {
     public void startsInTheStoredNightModeAndRefreshesOnResume() {
         ActivityController<MainActivity> controller = openMain();
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
-        RecyclerView list = controller.get().findViewById(R.id.rv_tube_lines);
-        shown(list, 10);
-
-        controller.pause();
-        preferences().edit().putBoolean("Bank", true).commit();
-        controller.resume();
-        idle();
-        TextView visited = list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_line_visited);
-        assertEquals("1 of 2", visited.getText().toString());
+        assertResumingRefreshesTheCounts(controller);
 
         preferences().edit().putBoolean("darkMode", true).commit();
         start(MainActivity.class, null);

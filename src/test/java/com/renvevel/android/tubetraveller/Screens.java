@@ -1,6 +1,7 @@
 package com.renvevel.android.tubetraveller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,5 +84,33 @@ public abstract class Screens {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * Scrolling the list down hides the button, scrolling up shows it again.
+     */
+    static void assertScrollingHidesAndShows(RecyclerView list, View fab) {
+        list.scrollBy(0, 200);
+        idle();
+        assertTrue(fab.getVisibility() != View.VISIBLE);
+        list.scrollBy(0, -100);
+        idle();
+        assertEquals(View.VISIBLE, fab.getVisibility());
+    }
+
+    /**
+     * Ticks "Bank" while the screen of lines is paused: once resumed, the Waterloo & City row
+     * shows it.
+     */
+    static void assertResumingRefreshesTheCounts(ActivityController<?> controller) {
+        RecyclerView list = controller.get().findViewById(R.id.rv_tube_lines);
+        shown(list, 10);
+
+        controller.pause();
+        preferences().edit().putBoolean("Bank", true).commit();
+        controller.resume();
+        idle();
+        View row = list.findViewHolderForAdapterPosition(10).itemView;
+        assertEquals("1 of 2", ((TextView) row.findViewById(R.id.tv_line_visited)).getText().toString());
     }
 }
