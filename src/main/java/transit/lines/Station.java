@@ -6,6 +6,7 @@ import java.util.List;
 public final class Station {
 
    public Station( String name ) {
+      this.name = name;
       this.lines = new ArrayList<>();
    }
    
@@ -15,6 +16,7 @@ public final class Station {
       }
    }
    
+   public final String name;
    public List<Line> lines;
 
 }

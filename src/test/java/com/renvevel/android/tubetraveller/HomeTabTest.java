@@ -44,6 +44,7 @@ public class HomeTabTest extends Screens {
         assertEquals("Bakerloo  0 of 25", rows.get(0));
         assertEquals("Waterloo & City  1 of 2", rows.get(10));
         assertEquals("Tram  0 of 39", rows.get(13));
+        assertEquals("Bank", MainFragmentActivity.stationsByName.get("Bank").name);
     }
 
     @Test
