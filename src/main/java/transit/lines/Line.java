@@ -8,18 +8,18 @@ public class Line {
    public final String name;
    public       Set<Station> stations;
    
-   public final int order;
+   public final int colour;
    /**
-    * @return the order
+    * @return the colour
     */
-   public int getOrder(){
-      return order;
+   public int getColour(){
+      return colour;
    }
    
-   public Line( String name, int order ){
+   public Line( String name, int colour ){
       this.stations = new HashSet<>();
       this.name = name;
-      this.order = order;
+      this.colour = colour;
    }
    
 }

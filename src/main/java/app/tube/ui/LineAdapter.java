@@ -46,7 +46,7 @@ public class LineAdapter extends RecyclerView.Adapter<LineAdapter.LineViewHolder
     public void onBindViewHolder(@NonNull LineViewHolder holder, int position) {
         Line line = lines.get(position);
         holder.nameView.setText(line.name);
-        holder.dividerView.setBackgroundColor(line.getOrder());
+        holder.dividerView.setBackgroundColor(line.getColour());
 
         // A station is visited when the preferences hold true under its name.
         String[] stationNames = LineStations.instance.stationsFor(line.name);

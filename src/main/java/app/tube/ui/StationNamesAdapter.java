@@ -83,7 +83,7 @@ public class StationNamesAdapter extends RecyclerView.Adapter<StationNamesAdapte
             if (!LineStations.instance.compactName(stationLine.name).equals(lineCompact)) {
                 ImageView line = new ImageView(holder.nameView.getContext());
                 line.setImageResource(R.drawable.ic_brightness_1_black_24dp);
-                line.setColorFilter(stationLine.getOrder(), PorterDuff.Mode.SRC_IN);
+                line.setColorFilter(stationLine.getColour(), PorterDuff.Mode.SRC_IN);
                 line.setLayoutParams(params);
                 holder.linesLayout.addView(line);
             }
