@@ -89,11 +89,11 @@ public class ProfileFragment extends Fragment {
             // to disk in the background.
             if (isChecked) {
                 // Night mode on.
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 preferences.edit().putBoolean("darkMode", true).apply();
             } else {
                 // Night mode off.
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 preferences.edit().putBoolean("darkMode", false).apply();
             }
         });

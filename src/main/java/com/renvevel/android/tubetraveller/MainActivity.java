@@ -94,14 +94,14 @@ public class MainActivity extends AppCompatActivity implements LineListener, Sea
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         boolean darkModeActive = preferences.getBoolean("darkMode", false);
-        // With the flag off this passes -1, unlike MainFragmentActivity and ProfileFragment, which
-        // pass 1.
+        // With the flag off this follows the system, unlike MainFragmentActivity and ProfileFragment,
+        // which turn night mode off.
         if (darkModeActive) {
             // Night mode on.
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             // Follow the system setting.
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
 
         this.adapter = new LineAdapter(tubeLines, this, preferences);

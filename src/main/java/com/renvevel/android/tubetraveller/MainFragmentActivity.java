@@ -72,10 +72,10 @@ public class MainFragmentActivity extends AppCompatActivity {
         boolean darkModeActive = preferences.getBoolean("darkMode", false);
         if (darkModeActive) {
             // Night mode on.
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             // Night mode off.
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         List<Line> tmpTubeLines = new ArrayList<>();
