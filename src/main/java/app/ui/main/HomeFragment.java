@@ -13,9 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,20 +61,7 @@ public class HomeFragment extends Fragment implements LineListener {
         super.onActivityCreated(savedInstanceState);
 
         // Look up the view model in the fragment's store, creating it when missing.
-        ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        String canonicalName = HomeViewModel.class.getCanonicalName();
-        // getCanonicalName is null for local and anonymous classes, which would leave no stable
-        // key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<HomeViewModel> modelClass = HomeViewModel.class;
-        // The key depends only on the class, so repeated calls on this fragment's store find the
-        // same instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
-        HomeViewModel homeViewModel = (HomeViewModel) viewModel;
+        HomeViewModel homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
     }
 
     @Override

@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import app.ui.main.viewmodel.ProfileViewModel;
 
@@ -38,18 +36,7 @@ public class ProfileFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Look up the view model in the fragment's store, creating it when missing.
-        ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        String canonicalName = ProfileViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<ProfileViewModel> modelClass = ProfileViewModel.class;
-        // The key follows HomeFragment's pattern with ProfileViewModel's name, so each fragment
-        // type gets its own entry.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
-        ProfileViewModel notificationsViewModel = (ProfileViewModel) viewModel;
+        ProfileViewModel profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
 
         // Searched in the activity's views, not this fragment's layout; if absent, findViewById
         // returns null and the next line throws.
