@@ -94,17 +94,17 @@ public class SearchActivity extends AppCompatActivity implements LineListener, S
 
     @Override
     public void onIndex(int index) {
-        String lineName = this.adapter.stationNames.get(index);
+        String stationName = this.adapter.stationNames.get(index);
         boolean checked;
 
         // Each tap flips the flag stored under the station name; a missing key counts as false, so
         // the first tap stores true.
-        if (this.preferences.getBoolean(lineName, false)) {
+        if (this.preferences.getBoolean(stationName, false)) {
             checked = false;
         } else {
             checked = true;
         }
-        this.preferencesEditor.putBoolean(lineName, checked);
+        this.preferencesEditor.putBoolean(stationName, checked);
         // commit writes synchronously on the calling thread.
         this.preferencesEditor.commit();
     }
@@ -117,7 +117,7 @@ public class SearchActivity extends AppCompatActivity implements LineListener, S
     @Override
     public boolean onQueryTextChange(String newText) {
         newText = newText.toLowerCase();
-        List<String> filteredLines = new ArrayList<>();
+        List<String> filteredStationNames = new ArrayList<>();
 
         // Filters all station names, not the list on screen; an empty query brings back every
         // name.
@@ -125,11 +125,11 @@ public class SearchActivity extends AppCompatActivity implements LineListener, S
             String lowerStationName = stationName.toLowerCase();
 
             if (lowerStationName.contains(newText)) {
-                filteredLines.add(stationName);
+                filteredStationNames.add(stationName);
             }
         }
 
-        this.adapter.setStations(filteredLines);
+        this.adapter.setStations(filteredStationNames);
 
         return true;
     }

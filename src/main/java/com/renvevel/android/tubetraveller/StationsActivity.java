@@ -36,7 +36,7 @@ public class StationsActivity extends AppCompatActivity implements LineListener,
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     public StationNamesAdapter adapter;
-    public String stationName;
+    public String lineName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,31 +46,30 @@ public class StationsActivity extends AppCompatActivity implements LineListener,
         Intent intentThatStartedThis = getIntent();
         // Null when EXTRA_TEXT is absent; the name drives the station list, the adapter key and
         // the title.
-        this.stationName = intentThatStartedThis.hasExtra(Intent.EXTRA_TEXT) ?
+        this.lineName = intentThatStartedThis.hasExtra(Intent.EXTRA_TEXT) ?
                 intentThatStartedThis.getStringExtra(Intent.EXTRA_TEXT) : null;
 
         for (Line line : MainFragmentActivity.tubeLines) {
-            if (line.name.equals(this.stationName)) {
+            if (line.name.equals(this.lineName)) {
                 break;
             }
         }
         // Arrays.asList gives a fixed-size view, so this list can't grow or shrink; it is the full
         // list restored after searching.
-        StationsActivity.stationNames = Arrays.asList(LineStations.instance.stationsFor(this.stationName));
+        StationsActivity.stationNames = Arrays.asList(LineStations.instance.stationsFor(this.lineName));
 
         this.preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.preferencesEditor = this.preferences.edit();
         this.preferencesEditor.apply();
 
         // The line name is the adapter key, as "Search" is in SearchActivity.
-        String linesKey = this.stationName;
         RecyclerView lineStationsRecyclerView = findViewById(R.id.rv_tube_stations);
         lineStationsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         lineStationsRecyclerView.setHasFixedSize(true);
         this.adapter = new StationNamesAdapter(
                 StationsActivity.stationNames.size(),
                 this,
-                linesKey,
+                this.lineName,
                 this.preferences,
                 StationsActivity.stationNames
         );
@@ -83,7 +82,7 @@ public class StationsActivity extends AppCompatActivity implements LineListener,
 
         // Setup toolbar title.
         TextView stationsToolbarTitle = findViewById(R.id.stations_toolbar_title);
-        stationsToolbarTitle.setText(this.stationName);
+        stationsToolbarTitle.setText(this.lineName);
     }
 
     @Override
@@ -110,18 +109,16 @@ public class StationsActivity extends AppCompatActivity implements LineListener,
 
         // Every focus change, gained or lost, clears the query and restores the full list; the
         // keyboard is hidden only when focus is lost.
-        searchView.setOnQueryTextFocusChangeListener((buttonView, isChecked) -> {
+        searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> {
             // Passing false sets the text without submitting it.
             searchView.setQuery("", false);
             adapter.setStations(StationsActivity.stationNames);
 
-            if (!isChecked) {
-                Context toolbarContext = StationsActivity.this;
-                InputMethodManager imm = (InputMethodManager)toolbarContext
-                        .getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (!hasFocus) {
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // getSystemService may return null, and the keyboard step is then skipped.
                 if (imm != null) {
-                    imm.hideSoftInputFromWindow(buttonView.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
             }
         });
@@ -142,15 +139,15 @@ public class StationsActivity extends AppCompatActivity implements LineListener,
     public void onIndex(int index) {
         // Each tap flips the flag stored under the station name; a missing key counts as false.
         // The index is read against the adapter's list.
-        String lineName = this.adapter.stationNames.get(index);
+        String stationName = this.adapter.stationNames.get(index);
         boolean checked;
 
-        if (this.preferences.getBoolean(lineName, false)) {
+        if (this.preferences.getBoolean(stationName, false)) {
             checked = false;
         } else {
             checked = true;
         }
-        this.preferencesEditor.putBoolean(lineName, checked);
+        this.preferencesEditor.putBoolean(stationName, checked);
         // commit writes synchronously before returning.
         this.preferencesEditor.commit();
     }
@@ -167,9 +164,9 @@ public class StationsActivity extends AppCompatActivity implements LineListener,
 
         // Filters the line's full list each time, so deleting characters widens the result again.
         for (String stationName : StationsActivity.stationNames) {
-            String lowerLineName = stationName.toLowerCase();
+            String lowerStationName = stationName.toLowerCase();
 
-            if (lowerLineName.contains(newText)) {
+            if (lowerStationName.contains(newText)) {
                 filteredStationNames.add(stationName);
             }
         }
