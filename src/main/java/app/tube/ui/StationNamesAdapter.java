@@ -57,7 +57,7 @@ public class StationNamesAdapter extends RecyclerView.Adapter<StationNamesAdapte
 
         // In search mode the mode isn't a line name, so take the colour from the station's
         // first line.
-        if (getMode(this).equals("Search")) {
+        if (mode.equals("Search")) {
             List<Line> lines = station.lines;
             if (lines.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
@@ -81,11 +81,11 @@ public class StationNamesAdapter extends RecyclerView.Adapter<StationNamesAdapte
         holder.linesLayout.removeAllViews();
         for (Line stationLine : station.lines) {
             if (!LineStations.instance.compactName(stationLine.name).equals(lineCompact)) {
-                ImageView line = new ImageView(holder.nameView.getContext());
-                line.setImageResource(R.drawable.ic_brightness_1_black_24dp);
-                line.setColorFilter(stationLine.getColour(), PorterDuff.Mode.SRC_IN);
-                line.setLayoutParams(params);
-                holder.linesLayout.addView(line);
+                ImageView lineDot = new ImageView(holder.nameView.getContext());
+                lineDot.setImageResource(R.drawable.ic_brightness_1_black_24dp);
+                lineDot.setColorFilter(stationLine.getColour(), PorterDuff.Mode.SRC_IN);
+                lineDot.setLayoutParams(params);
+                holder.linesLayout.addView(lineDot);
             }
         }
     }
@@ -105,10 +105,6 @@ public class StationNamesAdapter extends RecyclerView.Adapter<StationNamesAdapte
         this.mode = mode;
         this.prefs = prefs;
         this.stationNames = stations;
-    }
-
-    public static String getMode(StationNamesAdapter adapter) {
-        return adapter.mode;
     }
 
     @Override

@@ -80,8 +80,7 @@ public class HomeFragment extends Fragment implements LineListener {
             // The colour is read reflectively from a public static int field of ColorResources
             // named by the compact line name; a missing field only logs and keeps the fallback.
             try {
-                Class<?> color = ColorResources.class;
-                Field colourField = color.getField(compactLineName);
+                Field colourField = ColorResources.class.getField(compactLineName);
                 int colourId = colourField.getInt(null);
                 colour = getResources().getColor(colourId);
             } catch (NoSuchFieldException | IllegalAccessException exception) {

@@ -62,8 +62,7 @@ public class MainActivity extends AppCompatActivity implements LineListener, Sea
             int colour = getResources().getColor(R.color.colorPrimary);
 
             try {
-                Class<?> color = ColorResources.class;
-                Field colourField = color.getField(compactLineName);
+                Field colourField = ColorResources.class.getField(compactLineName);
                 int colourId = colourField.getInt(null);
                 colour = getResources().getColor(colourId);
             } catch (NoSuchFieldException | IllegalAccessException exception) {
@@ -128,17 +127,15 @@ public class MainActivity extends AppCompatActivity implements LineListener, Sea
         BottomNavigationView bottomNavBar = findViewById(R.id.bottom_nav_bar);
         bottomNavBar.setOnNavigationItemSelectedListener(
                 item -> {
-                    Context context;
                     // Every item, matched or not, returns true, which marks it as the selected
                     // item.
                     switch (item.getItemId()) {
                         case R.id.navigation_home:
-                            context = MainActivity.this;
-                            Toast.makeText(context, "Home", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainActivity.this, "Home", Toast.LENGTH_SHORT).show();
                             break;
 
                         case R.id.navigation_profile:
-                            context = MainActivity.this;
+                            Context context = MainActivity.this;
                             Class<?> destinationActivity = MainFragmentActivity.class;
                             Intent intent = new Intent(context, destinationActivity);
                             startActivity(intent);

@@ -84,8 +84,7 @@ public class MainFragmentActivity extends AppCompatActivity {
             int colour = getResources().getColor(R.color.colorPrimary);
 
             try {
-                Class<?> color = ColorResources.class;
-                Field colourField = color.getField(compactLineName);
+                Field colourField = ColorResources.class.getField(compactLineName);
                 int colourId = colourField.getInt(null);
                 colour = getResources().getColor(colourId);
             } catch (NoSuchFieldException | IllegalAccessException exception) {
