@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import transit.lines.Line;
 import transit.lines.LineListener;
-import transit.lines.LineStations;
+import transit.lines.Station;
 
 import com.renvevel.android.tubetraveller.R;
 
@@ -49,14 +49,13 @@ public class LineAdapter extends RecyclerView.Adapter<LineAdapter.LineViewHolder
         holder.dividerView.setBackgroundColor(line.getColour());
 
         // A station is visited when the preferences hold true under its name.
-        String[] stationNames = LineStations.instance.stationsFor(line.name);
         int visited = 0;
-        for (String stationName : stationNames) {
-            if (prefs.getBoolean(stationName, false)) {
+        for (Station station : line.stations) {
+            if (prefs.getBoolean(station.name, false)) {
                 visited++;
             }
         }
-        holder.visitedView.setText(visited + " of " + stationNames.length);
+        holder.visitedView.setText(visited + " of " + line.stations.size());
     }
 
     @NonNull
